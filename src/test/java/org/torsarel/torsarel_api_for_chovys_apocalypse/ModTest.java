@@ -59,7 +59,7 @@ class ModTest {
     }
 
     private static CommentedFileConfig readConfig() {
-        CommentedFileConfig file = CommentedFileConfig.of(CONFIG_FILE);
+        CommentedFileConfig file = CommentedFileConfig.builder(CONFIG_FILE).sync().build();
         file.load();
         return file;
     }

@@ -43,7 +43,7 @@ public class Launcher {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        CommentedFileConfig file = CommentedFileConfig.builder(file(config)).preserveInsertionOrder().build();
+        CommentedFileConfig file = CommentedFileConfig.builder(file(config)).sync().preserveInsertionOrder().build();
         file.load();
         if (config.getSpec().correct(file) || !reload) {
             file.save();
