@@ -22,8 +22,8 @@ public class Config {
     // Abandoned House
     public static String abandonedHouseName = "torsarel_api_for_chovys_apocalypse:house2";
     /**
-     * Keep separation below spacing, as a random spread placement needs. The defaults give 20
-     * against 35.
+     * updateConfig keeps separation below spacing, as a random spread placement needs. The
+     * defaults give 20 against 35.
      */
     public static int abandonedHouseSpacing = 35;
     public static int abandonedHouseSeparation = 20;
@@ -122,7 +122,7 @@ public class Config {
 
         // Abandoned House
         abandonedHouseSpacing = (int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":abandoned_house_spacing");
-        abandonedHouseSeparation = (int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":abandoned_house_separation");
+        abandonedHouseSeparation = Math.min((int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":abandoned_house_separation"), abandonedHouseSpacing - 1);
         abandonedHouseSalt = (int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":abandoned_house_salt");
         // This is an unchecked cast, so the element types are not verified here. A non-String
         // element fails only where it is used.
@@ -151,7 +151,7 @@ public class Config {
 
         // Abandoned Mall
         abandonedMallSpacing = (int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":abandoned_mall_spacing");
-        abandonedMallSeparation = (int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":abandoned_mall_separation");
+        abandonedMallSeparation = Math.min((int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":abandoned_mall_separation"), abandonedMallSpacing - 1);
         abandonedMallSalt = (int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":abandoned_mall_salt");
         abandonedMallBiomes = (List<String>) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":abandoned_mall_biomes");
 
@@ -173,7 +173,7 @@ public class Config {
 
         // Antenna
         antennaSpacing = (int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":antenna_spacing");
-        antennaSeparation = (int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":antenna_separation");
+        antennaSeparation = Math.min((int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":antenna_separation"), antennaSpacing - 1);
         antennaSalt = (int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":antenna_salt");
         antennaBiomes = (List<String>) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":antenna_biomes");
 
@@ -193,7 +193,7 @@ public class Config {
 
         // Fire Watchtower
         fireWatchtowerSpacing = (int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":fire_watchtower_spacing");
-        fireWatchtowerSeparation = (int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":fire_watchtower_separation");
+        fireWatchtowerSeparation = Math.min((int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":fire_watchtower_separation"), fireWatchtowerSpacing - 1);
         fireWatchtowerSalt = (int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":fire_watchtower_salt");
         fireWatchtowerBiomes = (List<String>) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":fire_watchtower_biomes");
 
@@ -213,7 +213,7 @@ public class Config {
 
         // House 3
         house3Spacing = (int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":house3_spacing");
-        house3Separation = (int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":house3_separation");
+        house3Separation = Math.min((int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":house3_separation"), house3Spacing - 1);
         house3Salt = (int) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":house3_salt");
         house3Biomes = (List<String>) API.getValue(Torsarel_api_for_chovys_apocalypse.MODID + ":house3_biomes");
 

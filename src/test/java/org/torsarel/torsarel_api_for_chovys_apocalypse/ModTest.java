@@ -97,9 +97,11 @@ class ModTest {
     void reloadAppliesEditedValues() throws IOException {
         editAndReload("antenna_spacing", 50);
         editAndReload("house3_biomes", List.of("plains"));
+        editAndReload("fire_watchtower_spacing", 10);
 
         assertEquals(50, Config.antennaSpacing);
         assertEquals(50, placement("antenna", "spacing"));
+        assertEquals(9, placement("firewatchtower", "separation"));
         assertEquals(List.of("plains"), Config.house3Biomes);
         assertEquals("[\"plains\"]", json("worldgen/structure", "house_3").get("biomes").toString());
     }
