@@ -5,7 +5,6 @@ import com.mojang.logging.LogUtils;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 import org.torsarel.torsarel_api.LoaderCompat;
 import org.slf4j.Logger;
@@ -17,8 +16,7 @@ public class Torsarel_api_for_chovys_apocalypse {
     private static final Logger LOGGER = LogUtils.getLogger();
     
     public Torsarel_api_for_chovys_apocalypse() {
-        FMLJavaModLoadingContext context = LoaderCompat.getFMLContext();
-        IEventBus modEventBus = context.getModEventBus();
+        IEventBus modEventBus = LoaderCompat.getFMLContext().getModEventBus();
         // Must run before any load event, so that updateConfig finds every key it reads by name.
         Config.createConfig();
         modEventBus.addListener(this::onConfigLoad);
